@@ -464,6 +464,8 @@ public class StaticPaintActivity extends AppCompatActivity {
                                 pixel = bmpDrawable.getBitmap().getPixel((int) touchPoint[0], (int) touchPoint[1]);
                             }
 
+                            // A new model: the previous pick may already stand in the palette.
+                            dropperColor = new ColorModel();
                             dropperColor.RGB_R = String.valueOf(Color.red(pixel));
                             dropperColor.RGB_G = String.valueOf(Color.green(pixel));
                             dropperColor.RGB_B = String.valueOf(Color.blue(pixel));

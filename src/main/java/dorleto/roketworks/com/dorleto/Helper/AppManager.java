@@ -40,8 +40,7 @@ public class AppManager {
     public static DatabaseHelper databaseHelper;
 
     /**
-     * Duplicates are judged by ColorModel.equals. Without an override, only the same instance
-     * counts as a duplicate.
+     * Duplicates are judged by ColorModel.equals, that is by catalogue id.
      */
     public static void addActiveColor(ColorModel model) {
         if (!activeColorList.contains(model)) {
@@ -180,8 +179,8 @@ public class AppManager {
             allModels.add(((ColorModel) c));
         }
 
-        // Duplicates are judged by equals, as for the active list. Each add or delete reads the
-        // whole stored list and writes it all back.
+        // Duplicates are judged by equals (the catalogue id), as for the active list. Each add or
+        // delete reads the whole stored list and writes it all back.
         if (!allModels.contains(colorModel)) {
             allModels.add(colorModel);
         }

@@ -1,6 +1,7 @@
 package dorleto.roketworks.com.dorleto.Model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Serializable, so any added field must be serializable or transient.
@@ -21,4 +22,17 @@ public class ColorModel implements Serializable {
     public String colorname;
     public String textcode;
     public Integer showcasecolor;
+
+    /**
+     * Colours are the same when their catalogue ids are, so a copy read back from storage matches.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ColorModel && Objects.equals(id, ((ColorModel) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
 }
