@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,11 +24,13 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import dorleto.roketworks.com.dorleto.Helper.AppManager;
 import dorleto.roketworks.com.dorleto.Model.ColorModel;
@@ -122,12 +125,13 @@ public class PaintTest extends AppTest {
 
     @Test
     public void magicWandFillsTheRegionWithinTheEdgesOfAnOwnPhoto() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        // Half the screen's size: the edge map is stretched to the screen, (100,150)-(220,300).
+        Bitmap photo = Bitmap.createBitmap(160, 235, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(photo);
         canvas.drawColor(Color.WHITE);
         Paint square = new Paint();
         square.setColor(Color.DKGRAY);
-        canvas.drawRect(100, 150, 220, 300, square);
+        canvas.drawRect(50, 75, 110, 150, square);
         File file = new File(context.getFilesDir(), "own.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -229,14 +233,20 @@ public class PaintTest extends AppTest {
         StaticPaintActivity paint = paint(stock("1"), red);
         assertNull(ShadowDialog.getLatestDialog());
         paint.addColor.performClick();
-        Intent picker = shadowOf(paint).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult forResult = shadowOf(paint).getNextStartedActivityForResult();
+        assertEquals(90, forResult.requestCode);
+        Intent picker = forResult.intent;
         assertEquals("Cİ", picker.getStringExtra("ColorType"));
         shadowOf(paint).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ColorData", blue));
         assertEquals(2, paint.bottomColorLayout.getChildCount());
 
         View blueRow = paint.bottomColorLayout.getChildAt(1);
+        paint.bottomColorLayout.getChildAt(0).performClick();
         blueRow.performClick();
         assertSame(blue, paint.selectedColor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(375, blueRow.getWidth());
+        assertEquals(250, paint.bottomColorLayout.getChildAt(0).getWidth());
         assertEquals(View.VISIBLE, blueRow.findViewById(R.id.ItemColorRemove).getVisibility());
         assertEquals(View.GONE, paint.bottomColorLayout.getChildAt(0).findViewById(R.id.ItemColorRemove).getVisibility());
         blueRow.findViewById(R.id.ItemColorInfo).performClick();
