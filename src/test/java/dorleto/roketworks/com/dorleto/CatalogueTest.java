@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -18,9 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import org.robolectric.RuntimeEnvironment;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -33,20 +30,8 @@ import dorleto.roketworks.com.dorleto.Model.ColorModel;
 
 public class CatalogueTest extends AppTest {
 
-    Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void emptyPalette() throws Exception {
-        AppManager.activeColorList.clear();
-        AppManager.currentHelper(context).createDataBase();
-    }
-
     static ColorModel colour(String code) {
         return AppManager.databaseHelper.getColorWithCode(code);
-    }
-
-    static int rgb(ColorModel c) {
-        return Color.rgb(Integer.valueOf(c.RGB_R), Integer.valueOf(c.RGB_G), Integer.valueOf(c.RGB_B));
     }
 
     static View tapItem(GridView grid, int position) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +22,6 @@ import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,14 +37,11 @@ public class PaintTest extends AppTest {
 
     static final String NO_COLOUR = "Lütfen önce paletinize renk ekleyiniz";
 
-    Context context = RuntimeEnvironment.getApplication();
     ColorModel red;
     ColorModel blue;
 
     @Before
-    public void catalogue() throws Exception {
-        AppManager.activeColorList.clear();
-        AppManager.currentHelper(context).createDataBase();
+    public void colours() {
         red = AppManager.databaseHelper.getColorWithCode("Cİ-6511");
         blue = AppManager.databaseHelper.getColorWithCode("Cİ-7182");
     }
@@ -91,10 +86,6 @@ public class PaintTest extends AppTest {
         Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.draw(new Canvas(bitmap));
         return bitmap.getPixel(x, y);
-    }
-
-    static int rgb(ColorModel c) {
-        return CatalogueTest.rgb(c);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class ProjectsTest extends AppTest {
         shadowOf(choice).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(choice).getNextStartedActivity());
 
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        File picked = new File(context.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         shadowOf(choice).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent paint = started(choice, StaticPaintActivity.class);

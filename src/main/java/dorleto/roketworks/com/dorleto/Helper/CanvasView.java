@@ -92,18 +92,14 @@ public class CanvasView extends View {
             path.lineTo(points[i].x, points[i].y);
         }
         path.close();
-        add(path, new Paint(paint));
+        add(path, new Paint(paint), null);
     }
 
     /**
      * Draws the bitmap at the view's top left corner, at its own size.
      */
     public void drawBitmap(Bitmap bitmap) {
-        Stroke stroke = new Stroke();
-        stroke.bitmap = bitmap;
-        strokes.add(stroke);
-        undone.clear();
-        invalidate();
+        add(null, null, bitmap);
     }
 
     public void undo() {
@@ -120,10 +116,12 @@ public class CanvasView extends View {
         }
     }
 
-    private void add(Path path, Paint strokePaint) {
+    /** Anything newly drawn ends what redo could bring back. */
+    private void add(Path path, Paint strokePaint, Bitmap bitmap) {
         Stroke stroke = new Stroke();
         stroke.path = path;
         stroke.paint = strokePaint;
+        stroke.bitmap = bitmap;
         strokes.add(stroke);
         undone.clear();
         invalidate();
@@ -146,7 +144,7 @@ public class CanvasView extends View {
                 if (mode == Mode.ERASER) {
                     strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 }
-                add(currentPath, strokePaint);
+                add(currentPath, strokePaint, null);
                 break;
             case MotionEvent.ACTION_MOVE:
                 currentPath.lineTo(event.getX(), event.getY());
