@@ -116,13 +116,14 @@ public class PaintTest extends AppTest {
 
     @Test
     public void magicWandFillsTheRegionWithinTheEdgesOfAnOwnPhoto() throws Exception {
-        // Half the screen's size: the edge map is stretched to the screen, (100,150)-(220,300).
-        Bitmap photo = Bitmap.createBitmap(160, 235, Bitmap.Config.ARGB_8888);
+        // A 4:3 photo, shown fit-centred at twice its size on rows 115-355: the square is at
+        // (100,175)-(220,295) on screen.
+        Bitmap photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(photo);
         canvas.drawColor(Color.WHITE);
         Paint square = new Paint();
         square.setColor(Color.DKGRAY);
-        canvas.drawRect(50, 75, 110, 150, square);
+        canvas.drawRect(50, 30, 110, 90, square);
         File file = new File(context.getFilesDir(), "own.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -132,11 +133,14 @@ public class PaintTest extends AppTest {
         StaticPaintActivity paint = paint(own, blue);
         paint.magicButton.performClick();
 
-        tap(paint, 160, 220);
-        assertEquals(rgb(blue), canvasPixel(paint, 160, 220));
-        assertEquals(rgb(blue), canvasPixel(paint, 115, 165));
-        assertEquals(0, canvasPixel(paint, 60, 220));
-        assertEquals(0, canvasPixel(paint, 160, 400));
+        tap(paint, 160, 235);
+        assertEquals(rgb(blue), canvasPixel(paint, 160, 235));
+        assertEquals(rgb(blue), canvasPixel(paint, 115, 190));
+        assertEquals(rgb(blue), canvasPixel(paint, 205, 280));
+        assertEquals(0, canvasPixel(paint, 160, 160));
+        assertEquals(0, canvasPixel(paint, 160, 310));
+        assertEquals(0, canvasPixel(paint, 60, 235));
+        assertEquals(0, canvasPixel(paint, 260, 235));
     }
 
     @Test

@@ -1,6 +1,11 @@
 package dorleto.roketworks.com.dorleto.Helper;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Environment;
 
 import org.opencv.android.Utils;
@@ -57,8 +62,22 @@ public class ImageUtils {
         return edgeMap;
     }
 
+    /**
+     * The edge map at the given size, placed where a FIT_CENTER view of that size shows the
+     * photo: scaled to fit, keeping its aspect, centred. The rest is edge, so a fill stops at the
+     * photo's border.
+     */
     public static Bitmap scaleFitXY(Bitmap bitmap, int height, int width) {
-        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+        Bitmap fitted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        fitted.eraseColor(Color.WHITE);
+        RectF photo = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Matrix matrix = new Matrix();
+        matrix.setRectToRect(photo, new RectF(0, 0, width, height), Matrix.ScaleToFit.CENTER);
+        matrix.mapRect(photo);
+        Canvas canvas = new Canvas(fitted);
+        canvas.drawRect(photo, new Paint());
+        canvas.drawBitmap(bitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
+        return fitted;
     }
 
     /**
