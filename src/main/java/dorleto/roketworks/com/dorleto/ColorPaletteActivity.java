@@ -77,7 +77,7 @@ public class ColorPaletteActivity extends AppCompatActivity {
         activeGridItemView = this.getLayoutInflater().inflate(R.layout.palette_mini_icon,null);         //We  Inflate grid item one
 
 
-        // The database must be ready before showInterior at the end of onCreate queries it.
+        // The database must be ready before the first grid at the end of onCreate queries it.
         try {
             AppManager.currentHelper(this).createDataBase();
         } catch (IOException e) {
@@ -120,8 +120,11 @@ public class ColorPaletteActivity extends AppCompatActivity {
                 showColExterior();
             }
         });
-        // Runs whatever colorType is, so the first grid always uses the interior showcase filter.
-        showInterior();
+        // The first grid is the showcase of the buttons left: exterior for a "CD" picker, else interior.
+        if("CD".equals(colorType))
+            showExterior();
+        else
+            showInterior();
     }
 
     /**

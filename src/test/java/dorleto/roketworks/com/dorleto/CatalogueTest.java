@@ -76,6 +76,10 @@ public class CatalogueTest extends AppTest {
         ColorPaletteActivity picker = start(ColorPaletteActivity.class, new Intent().putExtra("ColorType", "CD"));
         assertEquals(View.GONE, picker.interior.getVisibility());
         assertEquals(View.GONE, picker.colInterior.getVisibility());
+        assertTrue(picker.exterior.isSelected());
+        for (int i = 0; i < picker.colorGrid.getCount(); i++) {
+            assertTrue(((ColorModel) picker.colorGrid.getItemAtPosition(i)).textcode.startsWith("CD"));
+        }
         picker.colExterior.performClick();
         ColorModel second = (ColorModel) picker.colorGrid.getItemAtPosition(1);
         View item = tapItem(picker.colorGrid, 1);
