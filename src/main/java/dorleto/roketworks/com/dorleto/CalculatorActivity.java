@@ -15,6 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,15 +158,15 @@ public class CalculatorActivity extends AppCompatActivity {
         }
 
         Double ceiling = Float.valueOf(ceilingText.getText().toString())/8.5;
-        // Keeps the first three characters, not a rounded value: 20 / 8.5 = 2.3529... shows "2.3
-        // lt".
-        String ceilingStr = (String.valueOf(ceiling).substring(0,3)) + " lt";
+        // Keeps one decimal, cut and not rounded: 20 / 8.5 = 2.3529... shows "2.3 lt", 100 / 8.5
+        // = 11.76... shows "11.7 lt".
+        String ceilingStr = new BigDecimal(String.valueOf(ceiling)).setScale(1, RoundingMode.DOWN) + " lt";
         ceilingLabel.setText(ceilingStr);
 
         // With full 50, exclude 10 and divisor 8, this gives 40 / 8 = 5.0, shown as "5.0 lt".
         Float full = Float.valueOf(fullText.getText().toString()) - Float.valueOf(excludeText.getText().toString());
 
-        String finish = (String.valueOf(full/colorConst).substring(0,3)) + " lt";
+        String finish = new BigDecimal(String.valueOf(full/colorConst)).setScale(1, RoundingMode.DOWN) + " lt";
         paintLabel.setText(finish);
 
     }

@@ -59,6 +59,11 @@ public class LauncherTest extends AppTest {
         calculator.spinnerPaint.setSelection(1);
         idle();
         assertEquals("3.9 lt", calculator.paintLabel.getText().toString());
+        calculator.ceilingText.setText("100");
+        calculator.fullText.setText("12511");
+        calculator.calculateButton.performClick();
+        assertEquals("11.7 lt", calculator.ceilingLabel.getText().toString());
+        assertEquals("1250.0 lt", calculator.paintLabel.getText().toString());
 
         calculator.calculatorTable.performClick();
         started(calculator, CalculatorListActivity.class);
