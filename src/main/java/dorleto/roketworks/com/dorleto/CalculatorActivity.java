@@ -157,17 +157,23 @@ public class CalculatorActivity extends AppCompatActivity {
             excludeText.setText("0");
         }
 
-        Double ceiling = Float.valueOf(ceilingText.getText().toString())/8.5;
-        // Keeps one decimal, cut and not rounded: 20 / 8.5 = 2.3529... shows "2.3 lt", 100 / 8.5
-        // = 11.76... shows "11.7 lt".
-        String ceilingStr = new BigDecimal(String.valueOf(ceiling)).setScale(1, RoundingMode.DOWN) + " lt";
-        ceilingLabel.setText(ceilingStr);
+        // A field that holds no number yet, such as "." alone, stops the calculation where it is
+        // parsed; the labels not reached keep their text.
+        try {
+            Double ceiling = Float.valueOf(ceilingText.getText().toString())/8.5;
+            // Keeps one decimal, cut and not rounded: 20 / 8.5 = 2.3529... shows "2.3 lt", 100 / 8.5
+            // = 11.76... shows "11.7 lt".
+            String ceilingStr = new BigDecimal(String.valueOf(ceiling)).setScale(1, RoundingMode.DOWN) + " lt";
+            ceilingLabel.setText(ceilingStr);
 
-        // With full 50, exclude 10 and divisor 8, this gives 40 / 8 = 5.0, shown as "5.0 lt".
-        Float full = Float.valueOf(fullText.getText().toString()) - Float.valueOf(excludeText.getText().toString());
+            // With full 50, exclude 10 and divisor 8, this gives 40 / 8 = 5.0, shown as "5.0 lt".
+            Float full = Float.valueOf(fullText.getText().toString()) - Float.valueOf(excludeText.getText().toString());
 
-        String finish = new BigDecimal(String.valueOf(full/colorConst)).setScale(1, RoundingMode.DOWN) + " lt";
-        paintLabel.setText(finish);
+            String finish = new BigDecimal(String.valueOf(full/colorConst)).setScale(1, RoundingMode.DOWN) + " lt";
+            paintLabel.setText(finish);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
     }
 }

@@ -198,32 +198,32 @@ public class ColorDetail extends AppCompatActivity {
         similarColor3.setBackground(gd3);
         similarColor4.setBackground(gd4);
 
-        // Tapping a swatch gives secondColor the same drawable instance that the swatch shows.
+        // Tapping a swatch gives secondColor a drawable of its own with the swatch's colour and corners.
         similarColor1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                secondColor.setBackground(gd1);
+                secondColor.setBackground(gd1.getConstantState().newDrawable());
             }
         });
 
         similarColor2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                secondColor.setBackground(gd2);
+                secondColor.setBackground(gd2.getConstantState().newDrawable());
             }
         });
 
         similarColor3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                secondColor.setBackground(gd3);
+                secondColor.setBackground(gd3.getConstantState().newDrawable());
             }
         });
 
         similarColor4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                secondColor.setBackground(gd4);
+                secondColor.setBackground(gd4.getConstantState().newDrawable());
             }
         });
 

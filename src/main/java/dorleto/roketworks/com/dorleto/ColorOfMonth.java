@@ -187,13 +187,12 @@ public class ColorOfMonth extends AppCompatActivity {
                 finish();
             }
         });
-        // Loads the month's image from assets. On IOException it returns early, so the image stays
-        // hidden.
+        // Loads the month's image from assets and closes the stream. On IOException it returns early,
+        // so the image stays hidden.
         viewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try{
-                    InputStream ims = getAssets().open(monthCode);
+                try(InputStream ims = getAssets().open(monthCode)){
                     Drawable d = Drawable.createFromStream(ims, null);
                     colorImage.setImageDrawable(d);
                 }

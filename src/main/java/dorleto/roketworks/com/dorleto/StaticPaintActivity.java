@@ -44,6 +44,7 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.opencv.android.OpenCVLoader;
@@ -144,7 +145,11 @@ public class StaticPaintActivity extends AppCompatActivity {
             stockCategory = sIntent.getStringExtra("StockCategory");
             stockId = sIntent.getStringExtra("StockId");
 
-            bgImage.setImageDrawable(Drawable.createFromStream(AppManager.getOriginalImage(this,stockCategory,stockId), null));
+            try (InputStream original = AppManager.getOriginalImage(this,stockCategory,stockId)) {
+                bgImage.setImageDrawable(Drawable.createFromStream(original, null));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             for(String maskFile : AppManager.getStockImageMasks(this,stockCategory,stockId)) {
 
@@ -200,11 +205,11 @@ public class StaticPaintActivity extends AppCompatActivity {
                         return false;
                     }
                 });
-                try {
+                try (InputStream mask = getAssets().open("stock/" + stockCategory + "/"
+                                                         + stockId      + "/"
+                                                         + maskFile)) {
 
-                    maskImage.setImageDrawable(Drawable.createFromStream(getAssets().open("stock/" + stockCategory + "/"
-                                                                                           + stockId      + "/"
-                                                                                           + maskFile), null));
+                    maskImage.setImageDrawable(Drawable.createFromStream(mask, null));
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -679,13 +684,13 @@ public class StaticPaintActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    // The tapped row widens and the previous selection shrinks. The chosen colour
-                    // becomes the brush colour and the colour used by the wand.
+                    // The tapped row widens and a previous selection in another row shrinks. The
+                    // chosen colour becomes the brush colour and the colour used by the wand.
                     expandColor(mLayout);
                     info.setVisibility(View.VISIBLE);
                     remove.setVisibility(View.VISIBLE);
 
-                    if(selectedLayout != null){
+                    if(selectedLayout != null && selectedLayout != mLayout){
                         collapseColor(selectedLayout);
                     }
 

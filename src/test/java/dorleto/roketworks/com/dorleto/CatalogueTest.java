@@ -109,7 +109,8 @@ public class CatalogueTest extends AppTest {
             assertTrue(family.contains(((GradientDrawable) swatch.getBackground()).getColor().getDefaultColor()));
         }
         detail.similarColor3.performClick();
-        assertSame(detail.similarColor3.getBackground(), detail.secondColor.getBackground());
+        assertEquals(((GradientDrawable) detail.similarColor3.getBackground()).getColor().getDefaultColor(),
+                ((GradientDrawable) detail.secondColor.getBackground()).getColor().getDefaultColor());
 
         assertIcon(R.drawable.color_info_save, detail.saveButton);
         detail.saveButton.performClick();

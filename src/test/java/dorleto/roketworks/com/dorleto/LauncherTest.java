@@ -83,6 +83,10 @@ public class LauncherTest extends AppTest {
         assertEquals("", calculator.excludeText.getText().toString());
         assertEquals("", calculator.ceilingLabel.getText().toString());
         assertEquals("", calculator.paintLabel.getText().toString());
+        calculator.ceilingText.setText(".");
+        calculator.fullText.setText("50");
+        calculator.calculateButton.performClick();
+        assertEquals("", calculator.ceilingLabel.getText().toString());
     }
 
     @Test
