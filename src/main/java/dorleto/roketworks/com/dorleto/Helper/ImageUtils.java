@@ -93,14 +93,15 @@ public class ImageUtils {
         // The fill stops at every edge pixel: they are set in the fill's mask, which is one pixel
         // larger on each side than the image.
         Mat mask = new Mat(gray.rows() + 2, gray.cols() + 2, gray.type(), Scalar.all(0));
+        Mat inner = mask.submat(new Rect(1, 1, gray.cols(), gray.rows()));
         Mat edges = new Mat();
         Imgproc.threshold(gray, edges, 0, 1, Imgproc.THRESH_BINARY);
-        edges.copyTo(mask.submat(new Rect(1, 1, gray.cols(), gray.rows())));
+        edges.copyTo(inner);
         Imgproc.floodFill(gray, mask, new Point(x, y), new Scalar(0), new Rect(), new Scalar(0), new Scalar(0),
                 4 | Imgproc.FLOODFILL_MASK_ONLY | (255 << 8));
 
         Mat region = new Mat();
-        Core.compare(mask.submat(new Rect(1, 1, gray.cols(), gray.rows())), new Scalar(255), region, Core.CMP_EQ);
+        Core.compare(inner, new Scalar(255), region, Core.CMP_EQ);
         Mat fill = Mat.zeros(rgba.size(), rgba.type());
         fill.setTo(new Scalar(Integer.valueOf(color.RGB_R), Integer.valueOf(color.RGB_G), Integer.valueOf(color.RGB_B), 255), region);
 
