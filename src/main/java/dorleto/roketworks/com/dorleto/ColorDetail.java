@@ -127,7 +127,7 @@ public class ColorDetail extends AppCompatActivity {
 
         GradientDrawable gd1 = new GradientDrawable();
         // RGB parts are stored as strings and parsed here; Color.rgb expects each in 0 to 255.
-        gd1.setColor(Color.rgb(Integer.valueOf(curColor.RGB_R).intValue(), Integer.valueOf(curColor.RGB_G).intValue(), Integer.valueOf(curColor.RGB_B).intValue()));
+        gd1.setColor(Color.rgb(Integer.valueOf(curColor.RGB_R), Integer.valueOf(curColor.RGB_G), Integer.valueOf(curColor.RGB_B)));
         // Corner radius is in pixels.
         gd1.setCornerRadius(30);
         mainColor.setBackground(gd1);
@@ -146,8 +146,8 @@ public class ColorDetail extends AppCompatActivity {
      * copies it into secondColor.
      */
     void fillSimilar(){
-        int[] triod = Colour.colorSchemeOfType(Color.rgb(Integer.valueOf(curColor.RGB_R).intValue(),
-                Integer.valueOf(curColor.RGB_G).intValue(), Integer.valueOf(curColor.RGB_B).intValue()),
+        int[] triod = Colour.colorSchemeOfType(Color.rgb(Integer.valueOf(curColor.RGB_R),
+                Integer.valueOf(curColor.RGB_G), Integer.valueOf(curColor.RGB_B)),
                 Colour.ColorScheme.ColorSchemeComplementary);
 
         // Indexes 0 to 3 are read, so the scheme must return at least four colors.
@@ -178,19 +178,19 @@ public class ColorDetail extends AppCompatActivity {
         ColorModel closest4 = AppManager.mostClosestColor(sim4, colorPalette);
 
         GradientDrawable gd1 = new GradientDrawable();
-        gd1.setColor(Color.rgb(Integer.valueOf(closest1.RGB_R).intValue(), Integer.valueOf(closest1.RGB_G).intValue(), Integer.valueOf(closest1.RGB_B).intValue()));
+        gd1.setColor(Color.rgb(Integer.valueOf(closest1.RGB_R), Integer.valueOf(closest1.RGB_G), Integer.valueOf(closest1.RGB_B)));
         gd1.setCornerRadius(30);
 
         GradientDrawable gd2 = new GradientDrawable();
-        gd2.setColor(Color.rgb(Integer.valueOf(closest2.RGB_R).intValue(), Integer.valueOf(closest2.RGB_G).intValue(), Integer.valueOf(closest2.RGB_B).intValue()));
+        gd2.setColor(Color.rgb(Integer.valueOf(closest2.RGB_R), Integer.valueOf(closest2.RGB_G), Integer.valueOf(closest2.RGB_B)));
         gd2.setCornerRadius(30);
 
         GradientDrawable gd3 = new GradientDrawable();
-        gd3.setColor(Color.rgb(Integer.valueOf(closest3.RGB_R).intValue(), Integer.valueOf(closest3.RGB_G).intValue(), Integer.valueOf(closest3.RGB_B).intValue()));
+        gd3.setColor(Color.rgb(Integer.valueOf(closest3.RGB_R), Integer.valueOf(closest3.RGB_G), Integer.valueOf(closest3.RGB_B)));
         gd3.setCornerRadius(30);
 
         GradientDrawable gd4 = new GradientDrawable();
-        gd4.setColor(Color.rgb(Integer.valueOf(closest4.RGB_R).intValue(), Integer.valueOf(closest4.RGB_G).intValue(), Integer.valueOf(closest4.RGB_B).intValue()));
+        gd4.setColor(Color.rgb(Integer.valueOf(closest4.RGB_R), Integer.valueOf(closest4.RGB_G), Integer.valueOf(closest4.RGB_B)));
         gd4.setCornerRadius(30);
 
         similarColor1.setBackground(gd1);

@@ -197,8 +197,8 @@ public class ColorPaletteActivity extends AppCompatActivity {
                     if (activeGridItemView.getParent() != null)            //To Hide existing palette  mini icon form other grid item
                         ((RelativeLayout)activeGridItemView.getParent()).removeView(activeGridItemView);
                     ((RelativeLayout)view.findViewById(R.id.ColorItemBg)).addView(activeGridItemView);
-                    ImageView addButton = (ImageView) activeGridItemView.findViewById(R.id.PaletteMiniAdd);
-                    ImageView informationButton = (ImageView) activeGridItemView.findViewById(R.id.PaletteMiniInfo);
+                    ImageView addButton = activeGridItemView.findViewById(R.id.PaletteMiniAdd);
+                    ImageView informationButton = activeGridItemView.findViewById(R.id.PaletteMiniInfo);
                     // Listeners are set again on every click, so they always act on the most
                     // recently clicked color.
                     addButton.setOnClickListener(new View.OnClickListener() {

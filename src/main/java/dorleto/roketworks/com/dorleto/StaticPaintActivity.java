@@ -197,8 +197,7 @@ public class StaticPaintActivity extends AppCompatActivity {
                                                 Integer.valueOf(selectedColor.RGB_G),
                                                 Integer.valueOf(selectedColor.RGB_B)
                                         ), PorterDuff.Mode.MULTIPLY);
-                                ImageView maskImageView = (ImageView) view;
-                                maskImageView.setAlpha(255);
+                                ((ImageView) view).setAlpha(255);
                                 return true;
                             }
                         }
@@ -444,7 +443,7 @@ public class StaticPaintActivity extends AppCompatActivity {
                             widgetLayout.addView(imageView);
 
                             Log.e("T", "Touch coordinates : " +
-                                    String.valueOf(motionEvent.getX()) + "x" + String.valueOf(motionEvent.getY()));
+                                    motionEvent.getX() + "x" + motionEvent.getY());
 
                             maskList.add(imageView);
 
@@ -664,9 +663,9 @@ public class StaticPaintActivity extends AppCompatActivity {
                                                                           .inflate(R.layout.item_static_color,bottomColorLayout,false);
 
 
-            final TextView textView = (TextView) mLayout.findViewById(R.id.ItemColorName);
-            final ImageView info    = (ImageView) mLayout.findViewById(R.id.ItemColorInfo);
-            final ImageView remove  = (ImageView) mLayout.findViewById(R.id.ItemColorRemove);
+            final TextView textView = mLayout.findViewById(R.id.ItemColorName);
+            final ImageView info    = mLayout.findViewById(R.id.ItemColorInfo);
+            final ImageView remove  = mLayout.findViewById(R.id.ItemColorRemove);
 
             info.setVisibility(View.GONE);
             remove.setVisibility(View.GONE);
@@ -737,8 +736,8 @@ public class StaticPaintActivity extends AppCompatActivity {
 
     void collapseColor(RelativeLayout view){
 
-        ImageView info   = (ImageView)  view.findViewById(R.id.ItemColorInfo);
-        ImageView remove = (ImageView) view.findViewById(R.id.ItemColorRemove);
+        ImageView info   = view.findViewById(R.id.ItemColorInfo);
+        ImageView remove = view.findViewById(R.id.ItemColorRemove);
         info.setVisibility(View.GONE);
         remove.setVisibility(View.GONE);
 

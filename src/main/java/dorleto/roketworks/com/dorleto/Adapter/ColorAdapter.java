@@ -18,10 +18,10 @@ import dorleto.roketworks.com.dorleto.R;
 /**
  * Shows each ColorModel as its RGB color on a rounded background, labelled with textcode.
  */
-public class ColorAdapter extends ArrayAdapter {
+public class ColorAdapter extends ArrayAdapter<ColorModel> {
     private int layoutResourceId;
     private Context context;
-    private ArrayList data = new ArrayList();
+    private ArrayList<ColorModel> data = new ArrayList<>();
 
     public ColorAdapter(Context context, int layoutResourceId, ArrayList<ColorModel> data) {
         super(context, layoutResourceId, data);
@@ -39,13 +39,13 @@ public class ColorAdapter extends ArrayAdapter {
         }
 
         // The views are looked up again on every call, whether the row is new or recycled.
-        ColorModel colorModel = (ColorModel) data.get(position);
+        ColorModel colorModel = data.get(position);
 
         RelativeLayout colorBackground;
         TextView colorName;
 
-        colorBackground = (RelativeLayout) convertView.findViewById(R.id.ColorItemBg);
-        colorName = (TextView) convertView.findViewById(R.id.ColorItemText);
+        colorBackground = convertView.findViewById(R.id.ColorItemBg);
+        colorName = convertView.findViewById(R.id.ColorItemText);
 
         // Each row gets a new drawable, so rows never share a mutable background.
         GradientDrawable gd = new GradientDrawable();
