@@ -193,8 +193,7 @@ public class ColorOfMonth extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try(InputStream ims = getAssets().open(monthCode)){
-                    Drawable d = Drawable.createFromStream(ims, null);
-                    colorImage.setImageDrawable(d);
+                    colorImage.setImageDrawable(Drawable.createFromStream(ims, null));
                 }
                 catch(IOException ex) {
                     return;

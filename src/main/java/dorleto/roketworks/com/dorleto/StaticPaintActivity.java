@@ -631,11 +631,7 @@ public class StaticPaintActivity extends AppCompatActivity {
 
         canvasView.setVisibility(View.VISIBLE);
 
-        if(touch){
-            canvasView.acceptTouch = true;
-        }else{
-            canvasView.acceptTouch = false;
-        }
+        canvasView.acceptTouch = touch;
     }
 
     void clearMaskData(){
@@ -780,7 +776,6 @@ public class StaticPaintActivity extends AppCompatActivity {
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Truncates, so 16 dp at density 2.75 gives 44 px.
-        int px = (int) (dp * (displayMetrics.density));
-        return px;
+        return (int) (dp * displayMetrics.density);
     }
 }
