@@ -169,8 +169,8 @@ public class CalculatorActivity extends AppCompatActivity {
             // With full 50, exclude 10 and divisor 8, this gives 40 / 8 = 5.0, shown as "5.0 lt".
             Float full = Float.valueOf(fullText.getText().toString()) - Float.valueOf(excludeText.getText().toString());
 
-            String finish = new BigDecimal(String.valueOf(full/colorConst)).setScale(1, RoundingMode.DOWN) + " lt";
-            paintLabel.setText(finish);
+            String paintStr = new BigDecimal(String.valueOf(full/colorConst)).setScale(1, RoundingMode.DOWN) + " lt";
+            paintLabel.setText(paintStr);
         } catch (NumberFormatException e) {
             return;
         }

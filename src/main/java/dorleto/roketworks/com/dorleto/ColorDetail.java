@@ -146,30 +146,30 @@ public class ColorDetail extends AppCompatActivity {
      * copies it into secondColor.
      */
     void fillSimilar(){
-        int[] triod = Colour.colorSchemeOfType(Color.rgb(Integer.valueOf(curColor.RGB_R),
+        int[] scheme = Colour.colorSchemeOfType(Color.rgb(Integer.valueOf(curColor.RGB_R),
                 Integer.valueOf(curColor.RGB_G), Integer.valueOf(curColor.RGB_B)),
                 Colour.ColorScheme.ColorSchemeComplementary);
 
         // Indexes 0 to 3 are read, so the scheme must return at least four colors.
         ColorModel sim1 = new ColorModel();
-        sim1.RGB_R = String.valueOf(Color.red(triod[0]));
-        sim1.RGB_G = String.valueOf(Color.green(triod[0]));
-        sim1.RGB_B = String.valueOf(Color.blue(triod[0]));
+        sim1.RGB_R = String.valueOf(Color.red(scheme[0]));
+        sim1.RGB_G = String.valueOf(Color.green(scheme[0]));
+        sim1.RGB_B = String.valueOf(Color.blue(scheme[0]));
 
         ColorModel sim2 = new ColorModel();
-        sim2.RGB_R = String.valueOf(Color.red(triod[1]));
-        sim2.RGB_G = String.valueOf(Color.green(triod[1]));
-        sim2.RGB_B = String.valueOf(Color.blue(triod[1]));
+        sim2.RGB_R = String.valueOf(Color.red(scheme[1]));
+        sim2.RGB_G = String.valueOf(Color.green(scheme[1]));
+        sim2.RGB_B = String.valueOf(Color.blue(scheme[1]));
 
         ColorModel sim3 = new ColorModel();
-        sim3.RGB_R = String.valueOf(Color.red(triod[2]));
-        sim3.RGB_G = String.valueOf(Color.green(triod[2]));
-        sim3.RGB_B = String.valueOf(Color.blue(triod[2]));
+        sim3.RGB_R = String.valueOf(Color.red(scheme[2]));
+        sim3.RGB_G = String.valueOf(Color.green(scheme[2]));
+        sim3.RGB_B = String.valueOf(Color.blue(scheme[2]));
 
         ColorModel sim4 = new ColorModel();
-        sim4.RGB_R = String.valueOf(Color.red(triod[3]));
-        sim4.RGB_G = String.valueOf(Color.green(triod[3]));
-        sim4.RGB_B = String.valueOf(Color.blue(triod[3]));
+        sim4.RGB_R = String.valueOf(Color.red(scheme[3]));
+        sim4.RGB_G = String.valueOf(Color.green(scheme[3]));
+        sim4.RGB_B = String.valueOf(Color.blue(scheme[3]));
 
         // Snap each scheme color to the nearest color of the same palette
         ColorModel closest1 = AppManager.mostClosestColor(sim1, colorPalette);

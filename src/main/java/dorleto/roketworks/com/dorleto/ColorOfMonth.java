@@ -72,7 +72,7 @@ public class ColorOfMonth extends AppCompatActivity {
      * Asset file name of the selected month's image. It is set by the first selectMonth call at
      * the end of onCreate, before any click can read it.
      */
-    String monthCode = null;
+    String monthImageFile = null;
     ColorModel colorData = null;
 
     @Override
@@ -192,7 +192,7 @@ public class ColorOfMonth extends AppCompatActivity {
         viewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try(InputStream ims = getAssets().open(monthCode)){
+                try(InputStream ims = getAssets().open(monthImageFile)){
                     colorImage.setImageDrawable(Drawable.createFromStream(ims, null));
                 }
                 catch(IOException ex) {
@@ -223,61 +223,61 @@ public class ColorOfMonth extends AppCompatActivity {
             clearButton();
             if (month == 1) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-6214");
-                monthCode = "ocak.jpg";
+                monthImageFile = "ocak.jpg";
             }
             if (month == 2) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-6271");
-                monthCode = "subat.jpg";
+                monthImageFile = "subat.jpg";
 
             }
             if (month == 3) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-6384");
-                monthCode = "mart.jpg";
+                monthImageFile = "mart.jpg";
 
             }
             if (month == 4) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-7345");
-                monthCode = "nisan.jpg";
+                monthImageFile = "nisan.jpg";
 
             }
             if (month == 5) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-7552");
-                monthCode = "mayis.jpg";
+                monthImageFile = "mayis.jpg";
 
             }
             if (month == 6) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-7182");
-                monthCode = "haziran.jpg";
+                monthImageFile = "haziran.jpg";
 
             }
             if (month == 7) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-6262");
-                monthCode = "temmuz.jpg";
+                monthImageFile = "temmuz.jpg";
 
             }
             if (month == 8) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-6431");
-                monthCode = "agustos.jpg";
+                monthImageFile = "agustos.jpg";
 
             }
             if (month == 9) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-6511");
-                monthCode = "eylul.jpg";
+                monthImageFile = "eylul.jpg";
 
             }
             if (month == 10) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-7151");
-                monthCode = "ekim.jpg";
+                monthImageFile = "ekim.jpg";
 
             }
             if (month == 11) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-7602");
-                monthCode = "kasim.jpg";
+                monthImageFile = "kasim.jpg";
 
             }
             if (month == 12) {
                 colorData = AppManager.databaseHelper.getColorWithCode("Cİ-7115");
-                monthCode = "aralik.jpg";
+                monthImageFile = "aralik.jpg";
 
             }
 

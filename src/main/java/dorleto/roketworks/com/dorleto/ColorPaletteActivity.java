@@ -180,16 +180,16 @@ public class ColorPaletteActivity extends AppCompatActivity {
 
     /**
      * Builds a new adapter for each filter and replaces the item listener. Each click captures its
-     * own parentObj.
+     * own clickedColor.
      */
-    void changeData(String queryObject) {
-        final ArrayList<ColorModel> colorModel = AppManager.databaseHelper.getColorsWithQuery(queryObject);
-        ColorAdapter colorAdapter = new ColorAdapter(this, R.layout.color_item, colorModel);      //Load data to adapter
+    void changeData(String query) {
+        final ArrayList<ColorModel> colors = AppManager.databaseHelper.getColorsWithQuery(query);
+        ColorAdapter colorAdapter = new ColorAdapter(this, R.layout.color_item, colors);      //Load data to adapter
         colorGrid.setAdapter(colorAdapter);
         colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
-                final ColorModel parentObj = (ColorModel) parent.getItemAtPosition(position);
+                final ColorModel clickedColor = (ColorModel) parent.getItemAtPosition(position);
                 if(colorType!=null) {           //Palette opened with a color type, we show add button
                     // A view can have only one parent, and addView throws IllegalStateException if
                     // it is still attached elsewhere. The cast assumes that parent is a
@@ -207,7 +207,7 @@ public class ColorPaletteActivity extends AppCompatActivity {
                             Intent intent = new Intent();
                             // putExtra accepts the model only as Serializable or Parcelable, and
                             // the caller reads it back under "ColorData".
-                            intent.putExtra("ColorData", parentObj);
+                            intent.putExtra("ColorData", clickedColor);
                             setResult(Activity.RESULT_OK, intent);                      //Send selected color back to the caller
                             finish();
                         }
@@ -216,19 +216,19 @@ public class ColorPaletteActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(ColorPaletteActivity.this, ColorDetail.class); //Launch Color Detail Activity For Information About Color
-                            intent.putExtra("ColorId", String.valueOf(parentObj.id));
+                            intent.putExtra("ColorId", String.valueOf(clickedColor.id));
                             // The first two characters of textcode give the category prefix ("Cİ",
                             // "CU" or "CD"). A textcode shorter than two characters throws
                             // StringIndexOutOfBoundsException.
-                            intent.putExtra("ColorType", parentObj.textcode.substring(0, 2));
+                            intent.putExtra("ColorType", clickedColor.textcode.substring(0, 2));
                             startActivity(intent);
                         }
                     });
                 }else            //No color type requested, we show only information
                 {
                     Intent intent = new Intent(ColorPaletteActivity.this, ColorDetail.class); //Launch Color Detail Activity For Information About Color
-                    intent.putExtra("ColorId", String.valueOf(parentObj.id));
-                    intent.putExtra("ColorType", parentObj.textcode.substring(0, 2));
+                    intent.putExtra("ColorId", String.valueOf(clickedColor.id));
+                    intent.putExtra("ColorType", clickedColor.textcode.substring(0, 2));
                     startActivity(intent);
                 }
             }

@@ -234,7 +234,7 @@ public class StaticPaintActivity extends AppCompatActivity {
 
             // It is resized to the screen so the raw touch coordinates used by the MAGIC branch
             // index it directly.
-            edgeBitmap = ImageUtils.scaleFitXY(edgeBitmap, metrics.heightPixels,metrics.widthPixels);
+            edgeBitmap = ImageUtils.scaleFitCenter(edgeBitmap, metrics.heightPixels,metrics.widthPixels);
 
         }
         try {

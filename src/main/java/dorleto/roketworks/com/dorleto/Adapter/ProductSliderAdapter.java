@@ -50,8 +50,8 @@ public class ProductSliderAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup view, final int position) {
-        View imageLayout = inflater.inflate(R.layout.slider_product, view, false);
+    public Object instantiateItem(ViewGroup container, final int position) {
+        View imageLayout = inflater.inflate(R.layout.slider_product, container, false);
 
         final ImageView imageView = imageLayout
                 .findViewById(R.id.image);
@@ -103,7 +103,7 @@ public class ProductSliderAdapter extends PagerAdapter {
 
         // The inflated layout is both the child view and the key returned to the pager.
         // isViewFromObject relies on that.
-        view.addView(imageLayout, 0);
+        container.addView(imageLayout, 0);
         return imageLayout;
     }
 

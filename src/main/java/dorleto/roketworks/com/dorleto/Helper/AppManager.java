@@ -63,15 +63,15 @@ public class AppManager {
      * Linear scan over otherColors. An empty list returns null. The strict < keeps the first of
      * several equally close colors. Unparseable RGB text throws NumberFormatException.
      */
-    public static ColorModel mostClosestColor(ColorModel retro, ArrayList<ColorModel> otherColors) {
+    public static ColorModel mostClosestColor(ColorModel color, ArrayList<ColorModel> otherColors) {
         double distance = Double.MAX_VALUE;
         ColorModel selectedColor = null;
         for (ColorModel c : otherColors) {
             double currentDistance = Colour.distanceBetweenColors(
                     Color.rgb(
-                            Integer.valueOf(retro.RGB_R),
-                            Integer.valueOf(retro.RGB_G),
-                            Integer.valueOf(retro.RGB_B)),
+                            Integer.valueOf(color.RGB_R),
+                            Integer.valueOf(color.RGB_G),
+                            Integer.valueOf(color.RGB_B)),
                     Color.rgb(
                             Integer.valueOf(c.RGB_R),
                             Integer.valueOf(c.RGB_G),

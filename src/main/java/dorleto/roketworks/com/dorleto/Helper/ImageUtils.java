@@ -67,7 +67,7 @@ public class ImageUtils {
      * photo: scaled to fit, keeping its aspect, centred. The rest is edge, so a fill stops at the
      * photo's border.
      */
-    public static Bitmap scaleFitXY(Bitmap bitmap, int height, int width) {
+    public static Bitmap scaleFitCenter(Bitmap bitmap, int height, int width) {
         Bitmap fitted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         fitted.eraseColor(Color.WHITE);
         RectF photo = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
